@@ -407,11 +407,11 @@ public class SkinnedDialog extends JDialog {
                 int x = e.getX(), y = e.getY();
                 int w = getWidth(), h = getHeight();
                 boolean top = y < RESIZE_BORDER;
-                // The strict comparison makes the bottom band 3 pixels, not 4. With h=300 it
-                // matches y=297 to 299.
-                boolean bottom = y > h - RESIZE_BORDER;
+                // Every band is RESIZE_BORDER pixels wide. With h=300 the bottom one matches y=296
+                // to 299.
+                boolean bottom = y >= h - RESIZE_BORDER;
                 boolean left = x < RESIZE_BORDER;
-                boolean right = x > w - RESIZE_BORDER;
+                boolean right = x >= w - RESIZE_BORDER;
                 // Corners are checked first, so the places where two bands overlap resize
                 // diagonally.
                 if (top && left)
