@@ -120,12 +120,14 @@ class SkinnedDialogTest {
         });
     }
 
-    /** Shows a 400x300 dialog at (100, 100), drags from (x, y) by (dx, dy) and returns its bounds. */
+    /**
+     * Places a 400x300 dialog at (100, 100), drags from (x, y) by (dx, dy) and returns its bounds.
+     * The dialog is not shown: a shown one can have its bounds reset late by the X server's echo.
+     */
     private static Rectangle resize(int x, int y, int dx, int dy) throws Exception {
         Rectangle[] bounds = new Rectangle[1];
         withDialog(d -> {
-            d.showCentered(400, 300);
-            d.setLocation(100, 100);
+            d.setBounds(100, 100, 400, 300);
             mouse(d, MouseEvent.MOUSE_PRESSED, x, y, 100 + x, 100 + y);
             mouse(d, MouseEvent.MOUSE_DRAGGED, x + dx, y + dy, 100 + x + dx, 100 + y + dy);
             bounds[0] = d.getBounds();
