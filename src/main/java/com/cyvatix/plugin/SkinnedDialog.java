@@ -342,7 +342,7 @@ public class SkinnedDialog extends JDialog {
             private Point start;
             private Rectangle startBounds;
             // Holds a Cursor resize constant. DEFAULT_CURSOR means the press was not on an edge.
-            private int edge = 0;
+            private int edge = Cursor.DEFAULT_CURSOR;
 
             @Override
             public void mousePressed(MouseEvent e) {
