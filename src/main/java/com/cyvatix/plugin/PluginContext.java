@@ -169,11 +169,11 @@ public interface PluginContext {
      *
      * @param parent   the parent component of the dialog
      * @param title    the dialog title
-     * @param default_ default filename
+     * @param defaultFilename default filename
      * @param filters  file type filters
      * @return the selected file path, or null if cancelled
      */
-    File saveFile(Component parent, String title, String default_, FileFilterSpec... filters);
+    File saveFile(Component parent, String title, String defaultFilename, FileFilterSpec... filters);
 
     // ========== Version / Compatibility ==========
 
